@@ -1,0 +1,39 @@
+package tw.tn.ted.ttralarmmanager;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import tw.tn.ted.ttralarmmanager.util.DebugLog;
+
+public class MyAlarm extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent)
+    {
+        boolean success = false;
+        try {
+            boolean isSwitchChecked = intent.getBooleanExtra("isSwitchChecked", false);
+            String hsType = intent.getStringExtra("spinner_type");
+            String rowid = intent.getStringExtra("id_hidden");
+            // A missing extra gives 0, which skips scheduling the off alarm.
+            long intervalTime_onhowmanytime = intent.getLongExtra("intervalTime_onhowmanytime", 0);
+            DebugLog.log("intervalTime_onhowmanytime = "+intervalTime_onhowmanytime);
+
+
+            success = HotspotController.applyWifiState(context, isSwitchChecked, hsType);
+            // The off alarm is scheduled only when applyWifiState reported success, and it is
+            // timed from now.
+            if(success){
+                if(intervalTime_onhowmanytime>0){
+                    MainActivity.instance.scheduleOffAlarm(rowid, hsType, intervalTime_onhowmanytime, System.currentTimeMillis());
+                }
+             }
+            // The log entry is written whether or not the switch succeeded.
+            MainActivity.instance.addLogEntry(rowid, success, isSwitchChecked, hsType);
+
+        } catch (Exception e) {
+            // Any exception is printed and dropped, so it never leaves onReceive.
+            e.printStackTrace();
+        }
+    }
+}

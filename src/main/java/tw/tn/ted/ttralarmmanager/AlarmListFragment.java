@@ -35,11 +35,11 @@ public class AlarmListFragment extends Fragment {
      * one made in onCreateView.
      */
     @Override
-    public void V(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.V(bundle);
+        super.onActivityCreated(bundle);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(new AlarmAdapter(h(), R.layout.list_alarm, 0, alarmList));
+        recyclerView.setAdapter(new AlarmAdapter(getActivity(), R.layout.list_alarm, 0, alarmList));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AlarmListFragment extends Fragment {
 
         recyclerView = layout.findViewById(R.id.card_recycler_view);
 
-        final FragmentActivity activity = h();
+        final FragmentActivity activity = getActivity();
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);
@@ -59,8 +59,8 @@ public class AlarmListFragment extends Fragment {
 
         adapter = new AlarmAdapter(activity, R.layout.list_alarm, 0, alarmList) {
             @Override
-            public void p(@NonNull ItemViewHolder holder, final int position) {
-                super.p(holder, position);
+            public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
+                super.onBindViewHolder(holder, position);
 
                 holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override

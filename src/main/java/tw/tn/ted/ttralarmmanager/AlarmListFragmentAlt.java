@@ -39,11 +39,11 @@ public class AlarmListFragmentAlt extends Fragment {
      * the one made in onCreateView.
      */
     @Override
-    public void V(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.V(bundle);
+        super.onActivityCreated(bundle);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        recyclerView.setAdapter(new AlarmAdapter(h(), R.layout.list_alarm_alt, 1, alarmList));
+        recyclerView.setAdapter(new AlarmAdapter(getActivity(), R.layout.list_alarm_alt, 1, alarmList));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AlarmListFragmentAlt extends Fragment {
 
         recyclerView = layout.findViewById(R.id.card_recycler_view_alt);
 
-        final FragmentActivity activity = h();
+        final FragmentActivity activity = getActivity();
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity);
@@ -63,8 +63,8 @@ public class AlarmListFragmentAlt extends Fragment {
 
         adapter = new AlarmAdapter(activity, R.layout.list_alarm_alt, 1, alarmList) {
             @Override
-            public void p(@NonNull ItemViewHolder holder, final int position) {
-                super.p(holder, position);
+            public void onBindViewHolder(@NonNull ItemViewHolder holder, final int position) {
+                super.onBindViewHolder(holder, position);
 
                 holder.rootView.setOnClickListener(new View.OnClickListener() {
                     @Override

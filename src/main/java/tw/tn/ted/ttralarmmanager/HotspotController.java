@@ -127,7 +127,7 @@ public class HotspotController {
 
             // Without ACCESS_FINE_LOCATION this returns silently, after Wi-Fi may already have
             // been turned off.
-            if ((androidx.core.a.a.a(MainActivity.instance, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
+            if ((androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
                 return;
             }
             // new Handler() binds the callbacks to the calling thread's Looper, which that thread

@@ -163,10 +163,10 @@ public class MainActivity extends AppCompatActivity {
         fab = (FloatingActionButton) findViewById(R.id.fab);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = w();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(R.drawable.ic_menu_24dp);
-            actionBar.r(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_menu_24dp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 // close drawer when item is tapped
-                drawerLayout.h();
+                drawerLayout.closeDrawers();
 
                 if (item.getItemId() == R.id.nav_setup) {
                     showSettingsDialog();
@@ -200,16 +200,16 @@ public class MainActivity extends AppCompatActivity {
 
         TabLayout tabLayout_ = tabLayout;
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.Tab tab = tabLayout_.w();
-            tab.q(tabTitles.get(i));
-            tabLayout_.c(tab);
+            TabLayout.Tab tab = tabLayout_.newTab();
+            tab.setText(tabTitles.get(i));
+            tabLayout_.addTab(tab);
         }
 
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new AlarmListFragment());
         fragments.add(new AlarmListFragmentAlt());
 
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(o(), fragments, tabTitles);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         // With only two pages, this limit keeps both fragments created while the other tab is
         // shown.
@@ -229,30 +229,30 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 DebugLog.log("onTabReselected");
-                DebugLog.log("tab.getPosition() = " + tab.f());
+                DebugLog.log("tab.getPosition() = " + tab.getPosition());
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 DebugLog.log("onTabUnselected");
-                DebugLog.log("tab.getPosition() = " + tab.f());
+                DebugLog.log("tab.getPosition() = " + tab.getPosition());
             }
 
             @SuppressLint("RestrictedApi")
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 DebugLog.log("onTabSelected");
-                DebugLog.log("tab.getPosition() = " + tab.f());
+                DebugLog.log("tab.getPosition() = " + tab.getPosition());
 
-                viewPager.setCurrentItem(tab.f());
+                viewPager.setCurrentItem(tab.getPosition());
 
                 // Only the task tab offers the add button. Log rows are added through addLogEntry,
                 // not by the user.
-                if (tab.f() == 0) {
+                if (tab.getPosition() == 0) {
                     fab.setVisibility(View.VISIBLE);
                 } else {
                     fab.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
             // nothing. With 12 items and a limit of 10, trim_count is 2.
             int trim_count = AlarmListFragment.alarmList.size() - number;
             for (int i2 = 0; i2 < trim_count; i2++) {
-                AlarmListFragment.adapter.C(i2);
+                AlarmListFragment.adapter.removeItem(i2);
             }
 
             String[] spinner_keepnewlog_list = getResources().getStringArray(R.array.spinner_keepnewlog);
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity {
             number = Integer.valueOf(spinner_keepnewlog_list[spinner_keepnewlog_pos]);
             trim_count = AlarmListFragmentAlt.alarmList.size() - number;
             for (int i2 = 0; i2 < trim_count; i2++) {
-                AlarmListFragmentAlt.adapter.C(i2);
+                AlarmListFragmentAlt.adapter.removeItem(i2);
             }
 
         } catch (Exception e) {
@@ -818,9 +818,9 @@ public class MainActivity extends AppCompatActivity {
                 // A task record is id_str;on-state;list id. Fields are joined with ";", so a ";"
                 // inside any field shifts the split when loading. The trailing list id keeps
                 // entries distinct, so the set does not merge two tasks while their ids differ.
-                String content = AlarmListFragment.alarmList.get(i2).getIdHidden() + ";" +
-                        String.valueOf(AlarmListFragment.alarmList.get(i2).isOn()) + ";" +
-                        String.valueOf(AlarmListFragment.alarmList.get(i2).getId());
+                String content = AlarmListFragment.alarmList.get(i2).getFullId() + ";" +
+                        String.valueOf(AlarmListFragment.alarmList.get(i2).isEnabled()) + ";" +
+                        String.valueOf(AlarmListFragment.alarmList.get(i2).getPosition());
                 DebugLog.log("task " + i2 + " = " + content);
                 l.add(content);
             }
@@ -841,9 +841,9 @@ public class MainActivity extends AppCompatActivity {
             l = new LinkedList<String>();
 
             for (int i2 = 0; i2 < AlarmListFragmentAlt.alarmList.size(); i2++) {
-                String content = AlarmListFragmentAlt.alarmList.get(i2).getIdHidden() + ";" +
+                String content = AlarmListFragmentAlt.alarmList.get(i2).getFullId() + ";" +
                         AlarmListFragmentAlt.alarmList.get(i2).getCycle() + ";" +
-                        String.valueOf(AlarmListFragmentAlt.alarmList.get(i2).getId());
+                        String.valueOf(AlarmListFragmentAlt.alarmList.get(i2).getPosition());
                 DebugLog.log("log " + i2 + " = " + content);
 
                 l.add(content);
@@ -967,9 +967,9 @@ public class MainActivity extends AppCompatActivity {
             }
 
             if (page == 0) {
-                AlarmListFragment.adapter.j();
+                AlarmListFragment.adapter.notifyDataSetChanged();
             } else if (page == 1) {
-                AlarmListFragmentAlt.adapter.j();
+                AlarmListFragmentAlt.adapter.notifyDataSetChanged();
             }
 
             // Save to prefs
@@ -1153,7 +1153,7 @@ public class MainActivity extends AppCompatActivity {
 
             taskAd.setAdListener(new AdListener() {
                 @Override
-                public void E() {
+                public void onAdClosed() {
                     // Reload an Ad
                     reloadTaskAd();
                     // Add a task
@@ -1161,13 +1161,13 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void N() {
-                    super.N();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     DebugLog.log("MainActivity interstitial is loaded");
                 }
             });
 
-            taskAd.loadAd(ad_request_builder.d());
+            taskAd.loadAd(ad_request_builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1184,19 +1184,19 @@ public class MainActivity extends AppCompatActivity {
 
             logAd.setAdListener(new AdListener() {
                 @Override
-                public void E() {
+                public void onAdClosed() {
                     // Reload an Ad
                     reloadLogAd();
                 }
 
                 @Override
-                public void N() {
-                    super.N();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     DebugLog.log("MainActivity interstitial_2 is loaded");
                 }
             });
 
-            logAd.loadAd(ad_request_builder.d());
+            logAd.loadAd(ad_request_builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1237,13 +1237,13 @@ public class MainActivity extends AppCompatActivity {
     // Request a new ad if the previous one had been shown
     private void reloadTaskAd() {
         AdRequest.Builder ad_request_builder = new AdRequest.Builder();
-        taskAd.loadAd(ad_request_builder.d());
+        taskAd.loadAd(ad_request_builder.build());
     }
 
     // Request a new ad if the previous one had been shown
     private void reloadLogAd() {
         AdRequest.Builder ad_request_builder = new AdRequest.Builder();
-        logAd.loadAd(ad_request_builder.d());
+        logAd.loadAd(ad_request_builder.build());
     }
 
     private void requestWriteSettingsPermission() {
@@ -1293,9 +1293,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             if (page == 0) {
-                AlarmListFragment.adapter.j();
+                AlarmListFragment.adapter.notifyDataSetChanged();
             } else if (page == 1) {
-                AlarmListFragmentAlt.adapter.j();
+                AlarmListFragmentAlt.adapter.notifyDataSetChanged();
             }
             // Save to prefs
             saveAllItems();
@@ -1571,7 +1571,7 @@ public class MainActivity extends AppCompatActivity {
 
                 adView = new AdView(this);
                 // 設置Admod廣告尺寸
-                adView.setAdSize(AdSize.g);
+                adView.setAdSize(AdSize.BANNER);
                 // 需定義Ad unit ID
                 adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
@@ -1579,7 +1579,7 @@ public class MainActivity extends AppCompatActivity {
                 layout_parent.addView(adView);
                 // 載入廣告
                 AdRequest adRequest = new AdRequest.Builder()
-                        .d();
+                        .build();
                 adView.loadAd(adRequest);
 
             }
@@ -1604,8 +1604,8 @@ public class MainActivity extends AppCompatActivity {
     public void showAdThenAddTask() {
         try {
             // Show an ad if it's ready.Otherwise open the dialog.
-            if (taskAd.b()) {
-                taskAd.i();
+            if (taskAd.isLoaded()) {
+                taskAd.show();
             } else {
                 showAddTaskDialogSafely();
             }
@@ -1617,8 +1617,8 @@ public class MainActivity extends AppCompatActivity {
     public void showLogAd() {
         try {
             // Show an ad if it's ready.
-            if (logAd.b()) {
-                logAd.i();
+            if (logAd.isLoaded()) {
+                logAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,8 +12,8 @@ public final class Tasks {
     public static <TResult> Task<TResult> callAsync(Executor executor,
                                                     Callable<TResult> pageTask) {
 
-        com.google.android.gms.common.internal.j.g((executor), "Executor must not be null");
-        com.google.android.gms.common.internal.j.g((pageTask), "Callback must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull((executor), "Executor must not be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull((pageTask), "Callback must not be null");
 
         TaskCompletionSource<TResult> taskCompletionSource =
                 new TaskCompletionSource<>();

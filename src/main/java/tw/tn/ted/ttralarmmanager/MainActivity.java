@@ -282,10 +282,11 @@ public class MainActivity extends AppCompatActivity {
             int number = Integer.valueOf(spinner_keepnewtask_list[spinner_keepnewtask_pos]);
 
             // This is zero or negative when the list is within its limit, and the loop then does
-            // nothing. With 12 items and a limit of 10, trim_count is 2.
+            // nothing. With 12 items and a limit of 10, trim_count is 2. Each pass removes the
+            // oldest row, the first one.
             int trim_count = AlarmListFragment.alarmList.size() - number;
             for (int i2 = 0; i2 < trim_count; i2++) {
-                AlarmListFragment.adapter.removeItem(i2);
+                AlarmListFragment.adapter.removeItem(0);
             }
 
             String[] spinner_keepnewlog_list = getResources().getStringArray(R.array.spinner_keepnewlog);
@@ -294,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
             number = Integer.valueOf(spinner_keepnewlog_list[spinner_keepnewlog_pos]);
             trim_count = AlarmListFragmentAlt.alarmList.size() - number;
             for (int i2 = 0; i2 < trim_count; i2++) {
-                AlarmListFragmentAlt.adapter.removeItem(i2);
+                AlarmListFragmentAlt.adapter.removeItem(0);
             }
 
         } catch (Exception e) {
@@ -487,7 +488,7 @@ public class MainActivity extends AppCompatActivity {
                     // example, 90 with unit 0 gives 90 * 60 * 1000 = 5,400,000 ms. The arithmetic
                     // is done in long.
                     if (editText_delay_time > 0) {
-                        unit = spinner_hm.getSelectedItemPosition();
+                        unit = spinner_hm_delay_unit.getSelectedItemPosition();
 
                         // Change minutes, hours and days to milliseconds
                         switch ((int) unit) {
@@ -782,9 +783,8 @@ public class MainActivity extends AppCompatActivity {
             myIntent.putExtra("spinner_type", spinner_type);
             myIntent.putExtra("id_hidden", id_str);
 
-            // The request code comes from the second id_str field plus one, not from the task id
-            // in field [0].
-            int idoff = Integer.valueOf(id_str.split("_")[1]) + 1;
+            // The request code is the task id in field [0] plus one, as cancelAlarm expects.
+            int idoff = Integer.valueOf(id_str.split("_")[0]) + 1;
 
             final PendingIntent pending_intent = PendingIntent.getBroadcast(MainActivity.this, idoff, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -885,13 +885,23 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reschedules a task from its id_str in edit mode. That means updateAlarmTask uses the confirm
-     * button's tag, which must already hold the row's 1-based id.
+     * Reschedules a task from its id_str in edit mode. The dialog's type spinner and the confirm
+     * button's tag, which updateAlarmTask reads, are set from this row first.
      */
     public void restoreAlarm(String value) {
 
         try {
             String[] kay = value.split("_");
+
+            if (addTaskDialog == null) {
+                createAddTaskDialog();
+            }
+            ((Spinner) addTaskDialog.findViewById(R.id.spinner_type)).setSelection(Integer.valueOf(kay[1]));
+            for (AlarmItem item : AlarmListFragment.alarmList) {
+                if (item.getFullId().equals(value)) {
+                    addTaskDialog.findViewById(R.id.confirm_button).setTag(String.valueOf(item.getPosition()));
+                }
+            }
 
             long time = Long.valueOf(kay[3]);
             Calendar calendar = Calendar.getInstance();
@@ -1502,6 +1512,7 @@ public class MainActivity extends AppCompatActivity {
             final Spinner spinner_hm = (Spinner) addTaskDialog.findViewById(R.id.spinner_hm);
 
             spinner_hm.setSelection(Integer.valueOf(kay[6]));
+            ((Spinner) addTaskDialog.findViewById(R.id.spinner_hm_delay_unit)).setSelection(Integer.valueOf(kay[8]));
 
 
             // Red confirm button marks edit mode

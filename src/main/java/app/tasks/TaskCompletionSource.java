@@ -1,8 +1,9 @@
 package app.tasks;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
@@ -25,7 +26,7 @@ public final class TaskCompletionSource<TResult> extends Task<TResult> {
     }
 
     public void setException(Exception exception) {
-        complete(null, Objects.requireNonNull(exception, "Exception must not be null"), false);
+        complete(null, Preconditions.checkNotNull(exception, "Exception must not be null"), false);
     }
 
     public void setCanceled() {
@@ -78,7 +79,7 @@ public final class TaskCompletionSource<TResult> extends Task<TResult> {
 
     @Override
     public Task<TResult> addListener(Executor executor, TaskListener<? super TResult> listener) {
-        Objects.requireNonNull(listener, "Listener must not be null");
+        Preconditions.checkNotNull(listener, "Listener must not be null");
         TaskListenerHolder<TResult> holder = new TaskListenerHolder<>(listener);
         add(new Pending(executor, new TaskListenerRunnable(holder, this), true));
         return this;
@@ -87,7 +88,7 @@ public final class TaskCompletionSource<TResult> extends Task<TResult> {
     @Override
     public <TContinuationResult> Task<TContinuationResult> continueWith(
             Executor executor, TaskFunction<TResult, TContinuationResult> function) {
-        Objects.requireNonNull(function, "Function must not be null");
+        Preconditions.checkNotNull(function, "Function must not be null");
         TaskExecutor<TResult, TContinuationResult> taskExecutor = new TaskExecutor<>(function);
         add(new Pending(executor, new TaskResultRunnable(taskExecutor, this), false));
         return taskExecutor.completionSource;
@@ -113,7 +114,7 @@ public final class TaskCompletionSource<TResult> extends Task<TResult> {
     }
 
     private void add(Pending p) {
-        Objects.requireNonNull(p.executor, "Executor must not be null");
+        Preconditions.checkNotNull(p.executor, "Executor must not be null");
         synchronized (lock) {
             if (!complete) {
                 pending.add(p);

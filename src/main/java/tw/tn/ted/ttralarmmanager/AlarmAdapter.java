@@ -207,10 +207,9 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ItemViewHold
         }
 
         notifyItemMoved(fromPosition, toPosition);
-        // These rows are rebound so their position text and captured positions match the new
-        // order.
-        notifyItemChanged(fromPosition);
-        notifyItemChanged(toPosition);
+        // The rows from fromPosition to toPosition are rebound so their position text and
+        // captured positions match the new order.
+        notifyItemRangeChanged(Math.min(fromPosition, toPosition), Math.abs(toPosition - fromPosition) + 1);
 
         // Save changes
         MainActivity.instance.saveAllItems();

@@ -20,8 +20,8 @@ public class HotspotController {
     private static WifiManager.LocalOnlyHotspotReservation hotspotReservation;
 
     /**
-     * A true result only means no exception escaped. On API 26+ the hotspot starts asynchronously,
-     * and the early return for a missing location permission also yields true.
+     * A true result only means no exception escaped. On API 26+ the hotspot starts asynchronously;
+     * a missing location permission yields false.
      */
     public static boolean applyWifiState(Context context, boolean enable, String type) {
 
@@ -121,14 +121,14 @@ public class HotspotController {
             }
             wifiManager.setWifiEnabled(true);
         } else {
-            if (isWifiEnabled(context)) {
-                wifiManager.setWifiEnabled(false);
+            // Without ACCESS_FINE_LOCATION no hotspot can start: Wi-Fi is left as it is and
+            // applyWifiState reports the failure.
+            if ((androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
+                throw new SecurityException("ACCESS_FINE_LOCATION is not granted");
             }
 
-            // Without ACCESS_FINE_LOCATION this returns silently, after Wi-Fi may already have
-            // been turned off.
-            if ((androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
-                return;
+            if (isWifiEnabled(context)) {
+                wifiManager.setWifiEnabled(false);
             }
             // new Handler() binds the callbacks to the calling thread's Looper, which that thread
             // must have.

@@ -704,7 +704,7 @@ public class MainActivity extends AppCompatActivity {
 
             Spinner spinner = (Spinner) addTaskDialog.findViewById(R.id.spinner_type);
 
-            String spinner_type = spinner.getSelectedItem().toString();
+            String spinner_type = spinner.getItemAtPosition(spinner_pos).toString();
 
 
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -885,8 +885,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reschedules a task from its id_str in edit mode. The dialog's type spinner and the confirm
-     * button's tag, which updateAlarmTask reads, are set from this row first.
+     * Reschedules a task from its id_str in edit mode. The confirm button's tag, which
+     * updateAlarmTask reads, is set to this row's 1-based id first.
      */
     public void restoreAlarm(String value) {
 
@@ -896,7 +896,6 @@ public class MainActivity extends AppCompatActivity {
             if (addTaskDialog == null) {
                 createAddTaskDialog();
             }
-            ((Spinner) addTaskDialog.findViewById(R.id.spinner_type)).setSelection(Integer.valueOf(kay[1]));
             for (AlarmItem item : AlarmListFragment.alarmList) {
                 if (item.getFullId().equals(value)) {
                     addTaskDialog.findViewById(R.id.confirm_button).setTag(String.valueOf(item.getPosition()));
@@ -1456,16 +1455,14 @@ public class MainActivity extends AppCompatActivity {
 
             switchButton.setChecked(isChecked);
 
+            // A delay of "0" shows as an empty field, not as the last task's delay.
+            final EditText editText_delay_time = (EditText) addTaskDialog.findViewById(R.id.editText_delay_time);
+
+            editText_delay_time.setText(kay[7].equals("0") ? "" : kay[7]);
+
             if (isChecked) {
                 switchButton.setText("ON");
                 addTaskDialog.findViewById(R.id.layout_istimer).setVisibility(View.VISIBLE);
-
-                // A delay of "0" leaves the field as it was rather than showing 0.
-                if (!kay[7].equals("0")) {
-                    final EditText editText_delay_time = (EditText) addTaskDialog.findViewById(R.id.editText_delay_time);
-
-                    editText_delay_time.setText(kay[7]);
-                }
 
             } else {
                 switchButton.setText("OFF");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
@@ -143,7 +144,7 @@ public class MainActivityTest {
 
     @Test
     public void editTaskReschedulesUnderItsIdAndReplacesItsRow() {
-        save("task", record(10, 0, false, 0) + ";true;1", record(20, 1, true, 45) + ";true;2");
+        save("task", record(10, 0, true, 0) + ";true;1", record(20, 1, true, 45) + ";true;2");
         start();
         row(1).findViewById(R.id.time_text).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -157,6 +158,12 @@ public class MainActivityTest {
         assertEquals("Run 22:00/Then after 1 days 21 hr", rowText(1, R.id.time_text));
         assertEquals(45 * HOUR, shadowOf(alarm(20).operation).getSavedIntent().getLongExtra("intervalTime_onhowmanytime", 0));
         assertEquals(1, alarms().getScheduledAlarms().size());
+
+        // A task with no delay shows an empty delay field, not the last task's 45.
+        row(0).findViewById(R.id.time_text).performClick();
+        assertEquals("", ((EditText) dialog.findViewById(R.id.editText_delay_time)).getText().toString());
+        dialog.findViewById(R.id.confirm_button).performClick();
+        assertFalse(shadowOf(alarm(10).operation).getSavedIntent().hasExtra("intervalTime_onhowmanytime"));
     }
 
     @Test
@@ -177,11 +184,21 @@ public class MainActivityTest {
         String log = AlarmListFragmentAlt.alarmList.get(0).getCycle();
         assertTrue(log, log.endsWith("Task: turn on WiFi succeeded!"));
         assertEquals(Set.of(AlarmListFragment.alarmList.get(0).getFullId() + ";" + log + ";1"), prefs().getStringSet("log", null));
+
+        // Without the location permission a hotspot cannot start: Wi-Fi stays on and it is logged as failed.
+        addTask(1, "30");
+        alarms().fireAlarm(alarm(taskId(1)));
+        idle();
+        assertTrue(wifi.isWifiEnabled());
+        assertNull(alarm(taskId(1) + 1));
+        log = AlarmListFragmentAlt.alarmList.get(1).getCycle();
+        assertTrue(log, log.endsWith("failed!"));
     }
 
     @Test
     public void checkboxOffCancelsBothAlarmsAndOnSchedulesAgain() {
         start();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         addTask(1, "30");
         int id = taskId(0);
         String record = AlarmListFragment.alarmList.get(0).getFullId();

@@ -36,9 +36,9 @@ public class ItemTouchCallback extends ItemTouchHelper.Callback {
         // getAdapterPosition returns RecyclerView.NO_POSITION (-1) while an update is pending, and
         // that value is passed on unchecked.
         listener.onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
-        // The handler has already reordered the list and called notifyItemMoved. Returning false
-        // means ItemTouchHelper skips onMoved.
-        return false;
+        // The handler has already reordered the list and called notifyItemMoved. Returning true
+        // tells ItemTouchHelper the row moved, so it calls onMoved.
+        return true;
     }
 
     @Override

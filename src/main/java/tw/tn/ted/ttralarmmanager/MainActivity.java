@@ -462,53 +462,53 @@ public class MainActivity extends AppCompatActivity {
                     int spinner_pos = spinner.getSelectedItemPosition();
 
                     // Spaces are removed before validation, so "1 5" counts as 15.
-                    String editText_delay_delay_str = editText_delay_time.getText().toString().replaceAll("[ ]", "");
+                    String editText_delay_time_str = editText_delay_time.getText().toString().replaceAll("[ ]", "");
 
-                    long editText_delay_time;
+                    long delay_time;
 
                     // A hidden delay section or an empty field means no delay. It is stored as 0,
                     // and restore reads 0 as no delay.
-                    if (layout_isTimer.getVisibility() == View.GONE || editText_delay_delay_str.equals("")) {
-                        editText_delay_time = 0;
+                    if (layout_isTimer.getVisibility() == View.GONE || editText_delay_time_str.equals("")) {
+                        delay_time = 0;
                     } else {
 
                         // Only plain digits pass, so a sign or a decimal point is rejected with a
                         // toast and nothing is scheduled.
-                        if (!DebugLog.regexMatch(editText_delay_delay_str, "^\\d{1,}$")) {
+                        if (!DebugLog.regexMatch(editText_delay_time_str, "^\\d{1,}$")) {
                             Toast.makeText(MainActivity.this, getString(R.string.running_toast), Toast.LENGTH_LONG).show();
                             return;
                         } else {
-                            editText_delay_time = Long.valueOf(editText_delay_delay_str);
+                            delay_time = Long.valueOf(editText_delay_time_str);
                         }
                     }
 
-                    long unit = 0, time_in_milli_seconds = 0;
+                    long unit = 0, delay_in_milli_seconds = 0;
 
                     // A unit position of 0 is minutes, 1 is hours and anything else is days. For
                     // example, 90 with unit 0 gives 90 * 60 * 1000 = 5,400,000 ms. The arithmetic
                     // is done in long.
-                    if (editText_delay_time > 0) {
+                    if (delay_time > 0) {
                         unit = spinner_hm_delay_unit.getSelectedItemPosition();
 
                         // Change minutes, hours and days to milliseconds
                         switch ((int) unit) {
                             case 0:
-                                time_in_milli_seconds = editText_delay_time * 60 * 1000;
+                                delay_in_milli_seconds = delay_time * 60 * 1000;
                                 break;
                             case 1:
-                                time_in_milli_seconds = editText_delay_time * 60 * 60 * 1000;
+                                delay_in_milli_seconds = delay_time * 60 * 60 * 1000;
                                 break;
                             default:
-                                time_in_milli_seconds = editText_delay_time * 24 * 60 * 60 * 1000;
+                                delay_in_milli_seconds = delay_time * 24 * 60 * 60 * 1000;
                                 break;
                         }
                     }
 
                     boolean isSwitchChecked = switchButton.isChecked();
 
-                    long editText_how_many_time_long = 0;
+                    long repeat_time = 0;
                     int spinner_hm_pos = 0;
-                    long time_in_milli_seconds_onhowmanytime = 0;
+                    long repeat_in_milli_seconds = 0;
 
                     String editText_how_often_repeat_time_str = editText_how_often_repeat_time.getText().toString();
 
@@ -517,7 +517,7 @@ public class MainActivity extends AppCompatActivity {
                     // either way, but the interval stays 0 unless the box is checked.
                     if (DebugLog.regexMatch(editText_how_often_repeat_time_str, "^\\d{1,}$")) {
 
-                        editText_how_many_time_long = Long.valueOf(editText_how_often_repeat_time.getText().toString());
+                        repeat_time = Long.valueOf(editText_how_often_repeat_time.getText().toString());
 
                         // If Checkbox is checked.
                         if (checkBox_repeat.isChecked()) {
@@ -528,13 +528,13 @@ public class MainActivity extends AppCompatActivity {
                             // Change minutes, hours and days to milliseconds
                             switch (spinner_hm_pos) {
                                 case 0:
-                                    time_in_milli_seconds_onhowmanytime = editText_how_many_time_long * 60 * 1000;
+                                    repeat_in_milli_seconds = repeat_time * 60 * 1000;
                                     break;
                                 case 1:
-                                    time_in_milli_seconds_onhowmanytime = editText_how_many_time_long * 60 * 60 * 1000;
+                                    repeat_in_milli_seconds = repeat_time * 60 * 60 * 1000;
                                     break;
                                 default:
-                                    time_in_milli_seconds_onhowmanytime = editText_how_many_time_long * 24 * 60 * 60 * 1000;
+                                    repeat_in_milli_seconds = repeat_time * 24 * 60 * 60 * 1000;
                                     break;
                             }
                         }
@@ -598,15 +598,15 @@ public class MainActivity extends AppCompatActivity {
                                 String.valueOf(isSwitchChecked) + "_" +
                                 String.valueOf(calendar.getTimeInMillis()) + "_" +
                                 String.valueOf(checkBox_repeat.isChecked()) + "_" +
-                                String.valueOf(editText_how_many_time_long) + "_" +
+                                String.valueOf(repeat_time) + "_" +
                                 String.valueOf(spinner_hm_pos) + "_" +
-                                String.valueOf(editText_delay_time) + "_" +
+                                String.valueOf(delay_time) + "_" +
                                 String.valueOf(unit);
 
                         if (button_color == Color.BLACK) {
-                            scheduleAlarm(id_str, calendar, time_in_milli_seconds_onhowmanytime, time_in_milli_seconds, id, spinner_pos, isSwitchChecked, false);
+                            scheduleAlarm(id_str, calendar, repeat_in_milli_seconds, delay_in_milli_seconds, id, spinner_pos, isSwitchChecked, false);
                         } else {
-                            scheduleAlarm(id_str, calendar, time_in_milli_seconds_onhowmanytime, time_in_milli_seconds, id, spinner_pos, isSwitchChecked, true);
+                            scheduleAlarm(id_str, calendar, repeat_in_milli_seconds, delay_in_milli_seconds, id, spinner_pos, isSwitchChecked, true);
                         }
                     } else {
                         Toast.makeText(MainActivity.this, getString(R.string.nonempty_repeat_time_toast), Toast.LENGTH_LONG).show();
@@ -630,7 +630,7 @@ public class MainActivity extends AppCompatActivity {
      * no repeat or no delay. addTaskDialog must already exist, because the type label and the
      * id_hidden view are read from it and the edit path reads the confirm button's tag.
      */
-    private void scheduleAlarm(final String id_str, final Calendar calendar, final long time_in_milli_seconds_onhowmanytime, final long time_in_milli_seconds,
+    private void scheduleAlarm(final String id_str, final Calendar calendar, final long repeat_in_milli_seconds, final long delay_in_milli_seconds,
                                final int id, int spinner_pos, final boolean isSwitchChecked, final boolean edit_flag) {
 
         try {
@@ -649,16 +649,16 @@ public class MainActivity extends AppCompatActivity {
             }
 
             String time, cycle;
-            long time_in_hours;
+            long time_in_seconds;
 
             // Repeat interval text
-            if (time_in_milli_seconds_onhowmanytime > 0) {
-                // time_in_hours holds seconds. A 2-day repeat is 172,800,000 ms, which is 172,800
-                // s. That gives 2 days, 0 hours and 0 minutes, so only the day part is shown.
-                time_in_hours = time_in_milli_seconds_onhowmanytime / 1000;
-                long time_in_day = time_in_hours / 86400;
-                long time_in_hour = time_in_hours % 86400 / 3600;
-                long time_in_minute = (time_in_hours % 3600) / 60;
+            if (repeat_in_milli_seconds > 0) {
+                // A 2-day repeat is 172,800,000 ms, which is 172,800 s.
+                // That gives 2 days, 0 hours and 0 minutes, so only the day part is shown.
+                time_in_seconds = repeat_in_milli_seconds / 1000;
+                long time_in_day = time_in_seconds / 86400;
+                long time_in_hour = time_in_seconds % 86400 / 3600;
+                long time_in_minute = (time_in_seconds % 3600) / 60;
 
                 cycle = getString(R.string.cycle) + " ";
 
@@ -680,11 +680,11 @@ public class MainActivity extends AppCompatActivity {
             // Start time and delay text
             time = getString(R.string.running) + " " + hour_str + ":" + minute_str + "/" + getString(R.string.next_time) + " ";
             // The delay is formatted the same way. 90 minutes (5,400,000 ms) reads as 1 hr 30 min.
-            if (time_in_milli_seconds > 0) {
-                time_in_hours = time_in_milli_seconds / 1000;
-                long time_in_day = time_in_hours / 86400;
-                long time_in_hour = time_in_hours % 86400 / 3600;
-                long time_in_minute = (time_in_hours % 3600) / 60;
+            if (delay_in_milli_seconds > 0) {
+                time_in_seconds = delay_in_milli_seconds / 1000;
+                long time_in_day = time_in_seconds / 86400;
+                long time_in_hour = time_in_seconds % 86400 / 3600;
+                long time_in_minute = (time_in_seconds % 3600) / 60;
 
 
                 if (time_in_day > 0) {
@@ -719,8 +719,8 @@ public class MainActivity extends AppCompatActivity {
 
             // The delay in ms goes under this key only when it is non-zero. With no delay the
             // extra is absent.
-            if (time_in_milli_seconds > 0) {
-                myIntent.putExtra("intervalTime_onhowmanytime", time_in_milli_seconds);
+            if (delay_in_milli_seconds > 0) {
+                myIntent.putExtra("intervalTime_onhowmanytime", delay_in_milli_seconds);
             }
 
             // flag刷新：每次执行，重新生成一个新的PendingIntent
@@ -732,8 +732,8 @@ public class MainActivity extends AppCompatActivity {
             // RTC takes a wall-clock epoch time and does not wake a sleeping device. A non-zero
             // interval repeats from the first trigger. A trigger time already past makes
             // AlarmManager deliver right away.
-            if (time_in_milli_seconds_onhowmanytime > 0)
-                alarmManager.setRepeating(AlarmManager.RTC, trigger_at_time, time_in_milli_seconds_onhowmanytime, pending_intent);
+            if (repeat_in_milli_seconds > 0)
+                alarmManager.setRepeating(AlarmManager.RTC, trigger_at_time, repeat_in_milli_seconds, pending_intent);
             else
                 alarmManager.set(AlarmManager.RTC, trigger_at_time, pending_intent);
 
@@ -768,10 +768,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets a one-shot alarm at time_in_milli_seconds + time_in_milli_seconds_onhowmanytime. With
+     * Sets a one-shot alarm at delay_in_milli_seconds + start_in_milli_seconds. With
      * RTC that sum must be an epoch time in ms. The intent always carries the OFF action.
      */
-    public void scheduleOffAlarm(String id_str, String spinner_type, long time_in_milli_seconds, long time_in_milli_seconds_onhowmanytime) {
+    public void scheduleOffAlarm(String id_str, String spinner_type, long delay_in_milli_seconds, long start_in_milli_seconds) {
 
         try {
             // Create a new Alarm
@@ -788,7 +788,7 @@ public class MainActivity extends AppCompatActivity {
 
             final PendingIntent pending_intent = PendingIntent.getBroadcast(MainActivity.this, idoff, myIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-            long time_off = time_in_milli_seconds + time_in_milli_seconds_onhowmanytime;
+            long time_off = delay_in_milli_seconds + start_in_milli_seconds;
 
             alarmManager.set(AlarmManager.RTC, time_off, pending_intent);
 
@@ -908,52 +908,48 @@ public class MainActivity extends AppCompatActivity {
 
             // Field [5] is the repeat count in units. It becomes ms only when field [4] is true,
             // otherwise it becomes 0.
-            long time_in_milli_seconds = Long.valueOf(kay[5]);
+            long repeat_in_milli_seconds = Long.valueOf(kay[5]);
 
             if (Boolean.valueOf(kay[4])) {
                 int unit = Integer.valueOf(kay[6]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
-                        time_in_milli_seconds = time_in_milli_seconds * 60 * 1000;
+                        repeat_in_milli_seconds = repeat_in_milli_seconds * 60 * 1000;
                         break;
                     case 1:
-                        time_in_milli_seconds = time_in_milli_seconds * 60 * 60 * 1000;
+                        repeat_in_milli_seconds = repeat_in_milli_seconds * 60 * 60 * 1000;
                         break;
                     default:
-                        time_in_milli_seconds = time_in_milli_seconds * 24 * 60 * 60 * 1000;
+                        repeat_in_milli_seconds = repeat_in_milli_seconds * 24 * 60 * 60 * 1000;
                         break;
                 }
             } else {
-                time_in_milli_seconds = 0;
+                repeat_in_milli_seconds = 0;
             }
 
             // The delay count and its unit are fields [7] and [8]. A count of 0 leaves the delay
             // at 0 without reading the unit.
             long delay_time = Long.valueOf(kay[7]);
 
-            long time_in_milli_seconds_onhowmanytime = 0;
+            long delay_in_milli_seconds = 0;
             if (delay_time > 0) {
                 int unit = Integer.valueOf(kay[8]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
-                        time_in_milli_seconds_onhowmanytime = delay_time * 60 * 1000;
+                        delay_in_milli_seconds = delay_time * 60 * 1000;
                         break;
                     case 1:
-                        time_in_milli_seconds_onhowmanytime = delay_time * 60 * 60 * 1000;
+                        delay_in_milli_seconds = delay_time * 60 * 60 * 1000;
                         break;
                     default:
-                        time_in_milli_seconds_onhowmanytime = delay_time * 24 * 60 * 60 * 1000;
+                        delay_in_milli_seconds = delay_time * 24 * 60 * 60 * 1000;
                         break;
                 }
             }
 
-            // Here time_in_milli_seconds holds the repeat interval and
-            // time_in_milli_seconds_onhowmanytime the delay, the reverse of the names in
-            // scheduleAlarm. They are passed positionally in the order scheduleAlarm expects:
-            // interval third, delay fourth.
-            scheduleAlarm(value, calendar, time_in_milli_seconds, time_in_milli_seconds_onhowmanytime, Integer.valueOf(kay[0]), Integer.valueOf(kay[1]), Boolean.valueOf(kay[2]), true);
+            scheduleAlarm(value, calendar, repeat_in_milli_seconds, delay_in_milli_seconds, Integer.valueOf(kay[0]), Integer.valueOf(kay[1]), Boolean.valueOf(kay[2]), true);
             saveAllItems();
 
         } catch (Exception e) {
@@ -993,9 +989,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Rebuilds a task row from its saved record without scheduling anything. As in restoreAlarm,
-     * time_in_milli_seconds holds the repeat interval and time_in_milli_seconds_onhowmanytime the
-     * delay.
+     * Rebuilds a task row from its saved record without scheduling anything.
      */
     private void restoreTask(String task) {
 
@@ -1016,46 +1010,46 @@ public class MainActivity extends AppCompatActivity {
             calendar.setTimeInMillis(time_in_milliseconds);
 
             // A delay count of zero means no delay, and the unit field [8] is then not read.
-            long time_in_milli_seconds_onhowmanytime = Long.valueOf(kay[7]);
+            long delay_in_milli_seconds = Long.valueOf(kay[7]);
 
-            if (time_in_milli_seconds_onhowmanytime > 0) {
+            if (delay_in_milli_seconds > 0) {
                 int unit = Integer.valueOf(kay[8]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
-                        time_in_milli_seconds_onhowmanytime = time_in_milli_seconds_onhowmanytime * 60 * 1000;
+                        delay_in_milli_seconds = delay_in_milli_seconds * 60 * 1000;
                         break;
                     case 1:
-                        time_in_milli_seconds_onhowmanytime = time_in_milli_seconds_onhowmanytime * 60 * 60 * 1000;
+                        delay_in_milli_seconds = delay_in_milli_seconds * 60 * 60 * 1000;
                         break;
                     default:
-                        time_in_milli_seconds_onhowmanytime = time_in_milli_seconds_onhowmanytime * 24 * 60 * 60 * 1000;
+                        delay_in_milli_seconds = delay_in_milli_seconds * 24 * 60 * 60 * 1000;
                         break;
                 }
             } else {
-                time_in_milli_seconds_onhowmanytime = 0;
+                delay_in_milli_seconds = 0;
             }
 
             // The repeat count is used only when field [4] is true. An unchecked repeat keeps its
             // count in the record but yields interval 0.
-            long time_in_milli_seconds = Long.valueOf(kay[5]);
+            long repeat_in_milli_seconds = Long.valueOf(kay[5]);
 
             if (Boolean.valueOf(kay[4])) {
                 int unit = Integer.valueOf(kay[6]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
-                        time_in_milli_seconds = time_in_milli_seconds * 60 * 1000;
+                        repeat_in_milli_seconds = repeat_in_milli_seconds * 60 * 1000;
                         break;
                     case 1:
-                        time_in_milli_seconds = time_in_milli_seconds * 60 * 60 * 1000;
+                        repeat_in_milli_seconds = repeat_in_milli_seconds * 60 * 60 * 1000;
                         break;
                     default:
-                        time_in_milli_seconds = time_in_milli_seconds * 24 * 60 * 60 * 1000;
+                        repeat_in_milli_seconds = repeat_in_milli_seconds * 24 * 60 * 60 * 1000;
                         break;
                 }
             } else {
-                time_in_milli_seconds = 0;
+                repeat_in_milli_seconds = 0;
             }
 
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -1075,17 +1069,17 @@ public class MainActivity extends AppCompatActivity {
             time = getString(R.string.running) + " " + hour_str + ":" + minute_str;
 
             // get/translate the time
-            long time_in_hours, time_in_day, time_in_hour, time_in_minute;
+            long time_in_seconds, time_in_day, time_in_hour, time_in_minute;
 
             // Repeat interval text
-            if (time_in_milli_seconds > 0) {
-                // The named variable holds seconds, not hours. For 5,400,000 ms that is 5400 s: 0
+            if (repeat_in_milli_seconds > 0) {
+                // For 5,400,000 ms that is 5400 s: 0
                 // days, 5400 % 86400 / 3600 = 1 hour and 5400 % 3600 / 60 = 30 minutes. Leftover
                 // seconds are dropped, and a part that is zero is left out of the text.
-                time_in_hours = time_in_milli_seconds / 1000;
-                time_in_day = time_in_hours / 86400;
-                time_in_hour = time_in_hours % 86400 / 3600;
-                time_in_minute = (time_in_hours % 3600) / 60;
+                time_in_seconds = repeat_in_milli_seconds / 1000;
+                time_in_day = time_in_seconds / 86400;
+                time_in_hour = time_in_seconds % 86400 / 3600;
+                time_in_minute = (time_in_seconds % 3600) / 60;
 
                 cycle = getString(R.string.cycle) + " ";
 
@@ -1106,11 +1100,11 @@ public class MainActivity extends AppCompatActivity {
 
             // Delay text
             time = time + "/" + getString(R.string.next_time) + " ";
-            if (time_in_milli_seconds_onhowmanytime > 0) {
-                time_in_hours = time_in_milli_seconds_onhowmanytime / 1000;
-                time_in_day = time_in_hours / 86400;
-                time_in_hour = time_in_hours % 86400 / 3600;
-                time_in_minute = (time_in_hours % 3600) / 60;
+            if (delay_in_milli_seconds > 0) {
+                time_in_seconds = delay_in_milli_seconds / 1000;
+                time_in_day = time_in_seconds / 86400;
+                time_in_hour = time_in_seconds % 86400 / 3600;
+                time_in_minute = (time_in_seconds % 3600) / 60;
 
                 if (time_in_day > 0) {
                     time += String.valueOf(time_in_day) + " " + getString(R.string.dayunit);

@@ -16,16 +16,16 @@ public class MyAlarm extends BroadcastReceiver {
             String hsType = intent.getStringExtra("spinner_type");
             String rowid = intent.getStringExtra("id_hidden");
             // A missing extra gives 0, which skips scheduling the off alarm.
-            long intervalTime_onhowmanytime = intent.getLongExtra("intervalTime_onhowmanytime", 0);
-            DebugLog.log("intervalTime_onhowmanytime = "+intervalTime_onhowmanytime);
+            long delay_in_milli_seconds = intent.getLongExtra("intervalTime_onhowmanytime", 0);
+            DebugLog.log("delay_in_milli_seconds = "+delay_in_milli_seconds);
 
 
             success = HotspotController.applyWifiState(context, isSwitchChecked, hsType);
             // The off alarm is scheduled only when applyWifiState reported success, and it is
             // timed from now.
             if(success){
-                if(intervalTime_onhowmanytime>0){
-                    MainActivity.instance.scheduleOffAlarm(rowid, hsType, intervalTime_onhowmanytime, System.currentTimeMillis());
+                if(delay_in_milli_seconds>0){
+                    MainActivity.instance.scheduleOffAlarm(rowid, hsType, delay_in_milli_seconds, System.currentTimeMillis());
                 }
              }
             // The log entry is written whether or not the switch succeeded.

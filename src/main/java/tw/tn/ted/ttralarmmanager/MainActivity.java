@@ -321,19 +321,19 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public int compare(String left, String right) {
 
-                        String[] kay_left, kay_right;
+                        String[] fields_left, fields_right;
 
-                        String kay_left_str, kay_right_str;
+                        String id_left, id_right;
 
-                        kay_left = left.split(";");
-                        kay_right = right.split(";");
+                        fields_left = left.split(";");
+                        fields_right = right.split(";");
 
-                        kay_left_str = kay_left[2];
-                        kay_right_str = kay_right[2];
+                        id_left = fields_left[2];
+                        id_right = fields_right[2];
 
-                        if (Long.valueOf(kay_left_str) > Long.valueOf(kay_right_str))
+                        if (Long.valueOf(id_left) > Long.valueOf(id_right))
                             return 1;
-                        else if (Long.valueOf(kay_left_str) == Long.valueOf(kay_right_str))
+                        else if (Long.valueOf(id_left) == Long.valueOf(id_right))
                             return 0;
                         else
                             return -1;
@@ -361,19 +361,19 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public int compare(String left, String right) {
 
-                        String[] kay_left, kay_right;
+                        String[] fields_left, fields_right;
 
-                        String kay_left_str, kay_right_str;
+                        String id_left, id_right;
 
-                        kay_left = left.split(";");
-                        kay_right = right.split(";");
+                        fields_left = left.split(";");
+                        fields_right = right.split(";");
 
-                        kay_left_str = kay_left[2];
-                        kay_right_str = kay_right[2];
+                        id_left = fields_left[2];
+                        id_right = fields_right[2];
 
-                        if (Long.valueOf(kay_left_str) > Long.valueOf(kay_right_str))
+                        if (Long.valueOf(id_left) > Long.valueOf(id_right))
                             return 1;
-                        else if (Long.valueOf(kay_left_str) == Long.valueOf(kay_right_str))
+                        else if (Long.valueOf(id_left) == Long.valueOf(id_right))
                             return 0;
                         else
                             return -1;
@@ -387,8 +387,8 @@ public class MainActivity extends AppCompatActivity {
 
                     // Only the first two ";" fields are used. The list id in the third serves only
                     // for ordering, and a fresh id is assigned by position.
-                    String[] kay = log.split(";");
-                    addItemToList(1, kay[0], "", kay[1], "", false);
+                    String[] fields = log.split(";");
+                    addItemToList(1, fields[0], "", fields[1], "", false);
                 }
             }
 
@@ -579,11 +579,11 @@ public class MainActivity extends AppCompatActivity {
                             id = Math.abs((int) System.currentTimeMillis());
                         } else {
                             View tv = addTaskDialog.findViewById(R.id.id_hidden);
-                            String[] kay = ((TextView) tv).getText().toString().split("_");
+                            String[] fields = ((TextView) tv).getText().toString().split("_");
 
                             // Edit mode keeps the task's original id, so the new schedule replaces
                             // the old PendingIntent rather than adding a second one.
-                            id = Integer.valueOf(kay[0]);
+                            id = Integer.valueOf(fields[0]);
                         }
 
                         // id_str is the record every restore path parses back. It has nine
@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity {
     public void restoreAlarm(String value) {
 
         try {
-            String[] kay = value.split("_");
+            String[] fields = value.split("_");
 
             if (addTaskDialog == null) {
                 createAddTaskDialog();
@@ -902,16 +902,16 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
-            long time = Long.valueOf(kay[3]);
+            long time = Long.valueOf(fields[3]);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time);
 
             // Field [5] is the repeat count in units. It becomes ms only when field [4] is true,
             // otherwise it becomes 0.
-            long repeat_in_milli_seconds = Long.valueOf(kay[5]);
+            long repeat_in_milli_seconds = Long.valueOf(fields[5]);
 
-            if (Boolean.valueOf(kay[4])) {
-                int unit = Integer.valueOf(kay[6]);
+            if (Boolean.valueOf(fields[4])) {
+                int unit = Integer.valueOf(fields[6]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
@@ -930,11 +930,11 @@ public class MainActivity extends AppCompatActivity {
 
             // The delay count and its unit are fields [7] and [8]. A count of 0 leaves the delay
             // at 0 without reading the unit.
-            long delay_time = Long.valueOf(kay[7]);
+            long delay_time = Long.valueOf(fields[7]);
 
             long delay_in_milli_seconds = 0;
             if (delay_time > 0) {
-                int unit = Integer.valueOf(kay[8]);
+                int unit = Integer.valueOf(fields[8]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
@@ -949,7 +949,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
 
-            scheduleAlarm(value, calendar, repeat_in_milli_seconds, delay_in_milli_seconds, Integer.valueOf(kay[0]), Integer.valueOf(kay[1]), Boolean.valueOf(kay[2]), true);
+            scheduleAlarm(value, calendar, repeat_in_milli_seconds, delay_in_milli_seconds, Integer.valueOf(fields[0]), Integer.valueOf(fields[1]), Boolean.valueOf(fields[2]), true);
             saveAllItems();
 
         } catch (Exception e) {
@@ -997,23 +997,23 @@ public class MainActivity extends AppCompatActivity {
             String spinner_type, time, cycle, status, id_str;
             boolean isSwitchChecked;
 
-            String[] kay = task.split(";");
-            id_str = kay[0];
+            String[] fields = task.split(";");
+            id_str = fields[0];
             // This is the row's saved on/off state from the ";" record. It is separate from id_str
             // field [2], which chooses the ON or OFF action text.
-            isSwitchChecked = Boolean.valueOf(kay[1]);
+            isSwitchChecked = Boolean.valueOf(fields[1]);
 
-            kay = id_str.split("_");
+            fields = id_str.split("_");
 
-            long time_in_milliseconds = Long.valueOf(kay[3]);
+            long time_in_milliseconds = Long.valueOf(fields[3]);
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(time_in_milliseconds);
 
             // A delay count of zero means no delay, and the unit field [8] is then not read.
-            long delay_in_milli_seconds = Long.valueOf(kay[7]);
+            long delay_in_milli_seconds = Long.valueOf(fields[7]);
 
             if (delay_in_milli_seconds > 0) {
-                int unit = Integer.valueOf(kay[8]);
+                int unit = Integer.valueOf(fields[8]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
@@ -1032,10 +1032,10 @@ public class MainActivity extends AppCompatActivity {
 
             // The repeat count is used only when field [4] is true. An unchecked repeat keeps its
             // count in the record but yields interval 0.
-            long repeat_in_milli_seconds = Long.valueOf(kay[5]);
+            long repeat_in_milli_seconds = Long.valueOf(fields[5]);
 
-            if (Boolean.valueOf(kay[4])) {
-                int unit = Integer.valueOf(kay[6]);
+            if (Boolean.valueOf(fields[4])) {
+                int unit = Integer.valueOf(fields[6]);
                 // Change minutes, hours and days to milliseconds
                 switch (unit) {
                     case 0:
@@ -1123,7 +1123,7 @@ public class MainActivity extends AppCompatActivity {
 
             // Type position 0 is labelled WiFi and any other position Bluetooth. decodeIcon uses
             // the same split.
-            switch (Integer.valueOf(kay[1])) {
+            switch (Integer.valueOf(fields[1])) {
                 case 0:
                     spinner_type = "WiFi";
                     break;
@@ -1132,7 +1132,7 @@ public class MainActivity extends AppCompatActivity {
                     break;
             }
 
-            if (Boolean.valueOf(kay[2])) {
+            if (Boolean.valueOf(fields[2])) {
                 status = getString(R.string.switch_tag) + " " + spinner_type + " : ON";
             } else {
                 status = getString(R.string.switch_tag) + " " + spinner_type + " : OFF";
@@ -1354,11 +1354,11 @@ public class MainActivity extends AppCompatActivity {
             // content is an id_str, or for a log row the task's id_str. Field [1] picks WiFi for 0
             // and Bluetooth otherwise. Field [2] picks the on or off icon. A malformed string
             // yields null.
-            String[] kay = content.split("_");
+            String[] fields = content.split("_");
 
-            int index = Integer.valueOf(kay[1]);
+            int index = Integer.valueOf(fields[1]);
 
-            Boolean flag = Boolean.valueOf(kay[2]);
+            Boolean flag = Boolean.valueOf(fields[2]);
 
             switch (index) {
                 case 0:
@@ -1435,24 +1435,24 @@ public class MainActivity extends AppCompatActivity {
                 createAddTaskDialog();
             }
 
-            final String[] kay = id_hidden.split("_");
+            final String[] fields = id_hidden.split("_");
 
             View tv = addTaskDialog.findViewById(R.id.id_hidden);
-            ((TextView) tv).setText(kay[0]);
+            ((TextView) tv).setText(fields[0]);
 
             final Spinner spinner = (Spinner) addTaskDialog.findViewById(R.id.spinner_type);
-            spinner.setSelection(Integer.valueOf(kay[1]));
+            spinner.setSelection(Integer.valueOf(fields[1]));
 
             final Switch switchButton = (Switch) addTaskDialog.findViewById(R.id.switch_btn);
 
-            boolean isChecked = Boolean.valueOf(kay[2]);
+            boolean isChecked = Boolean.valueOf(fields[2]);
 
             switchButton.setChecked(isChecked);
 
             // A delay of "0" shows as an empty field, not as the last task's delay.
             final EditText editText_delay_time = (EditText) addTaskDialog.findViewById(R.id.editText_delay_time);
 
-            editText_delay_time.setText(kay[7].equals("0") ? "" : kay[7]);
+            editText_delay_time.setText(fields[7].equals("0") ? "" : fields[7]);
 
             if (isChecked) {
                 switchButton.setText("ON");
@@ -1466,7 +1466,7 @@ public class MainActivity extends AppCompatActivity {
             final TimePicker timePicker = (TimePicker) addTaskDialog.findViewById(R.id.timePicker);
 
             Calendar calendar = Calendar.getInstance();
-            long time = Long.valueOf(kay[3]);
+            long time = Long.valueOf(fields[3]);
             calendar.setTimeInMillis(time);
 
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -1483,7 +1483,7 @@ public class MainActivity extends AppCompatActivity {
 
 
             final CheckBox checkBox_repeat = (CheckBox) addTaskDialog.findViewById(R.id.checkBox_repeat);
-            isChecked = Boolean.valueOf(kay[4]);
+            isChecked = Boolean.valueOf(fields[4]);
             checkBox_repeat.setChecked(isChecked);
 
             final LinearLayout layout_repeat = (LinearLayout) addTaskDialog.findViewById(R.id.layout_repeat);
@@ -1498,12 +1498,12 @@ public class MainActivity extends AppCompatActivity {
 
             final EditText editText_how_often_repeat_time = (EditText) addTaskDialog.findViewById(R.id.editText_how_often_repeat_time);
 
-            editText_how_often_repeat_time.setText(kay[5]);
+            editText_how_often_repeat_time.setText(fields[5]);
 
             final Spinner spinner_hm = (Spinner) addTaskDialog.findViewById(R.id.spinner_hm);
 
-            spinner_hm.setSelection(Integer.valueOf(kay[6]));
-            ((Spinner) addTaskDialog.findViewById(R.id.spinner_hm_delay_unit)).setSelection(Integer.valueOf(kay[8]));
+            spinner_hm.setSelection(Integer.valueOf(fields[6]));
+            ((Spinner) addTaskDialog.findViewById(R.id.spinner_hm_delay_unit)).setSelection(Integer.valueOf(fields[8]));
 
 
             // Red confirm button marks edit mode

@@ -77,7 +77,7 @@ public class RemoteSession {
         return session.getUserPropertyMap(path, name, includeAll);
     }
 
-    public void logEvent(java.lang.String  origin, java.lang.String  event, Bundle data)
+    public void logEvent(String origin, String event, Bundle data)
     {
         session.logEvent(origin, event, data);
     }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
@@ -10,16 +12,16 @@ public final class Tasks {
      * pending when the caller gets it.
      */
     public static <TResult> Task<TResult> callAsync(Executor executor,
-                                                    Callable<TResult> pageTask) {
+                                                    Callable<TResult> callable) {
 
-        com.google.android.gms.common.internal.Preconditions.checkNotNull((executor), "Executor must not be null");
-        com.google.android.gms.common.internal.Preconditions.checkNotNull((pageTask), "Callback must not be null");
+        Preconditions.checkNotNull(executor, "Executor must not be null");
+        Preconditions.checkNotNull(callable, "Callback must not be null");
 
         TaskCompletionSource<TResult> taskCompletionSource =
                 new TaskCompletionSource<>();
 
         executor.execute(new CallableTaskRunnable(taskCompletionSource,
-                pageTask));
+                callable));
 
         return taskCompletionSource;
     }

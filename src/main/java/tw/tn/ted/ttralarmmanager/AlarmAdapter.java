@@ -77,7 +77,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ItemViewHold
                 @Override
                 public void onClick(View v) {
                     DebugLog.log("into time_text");
-                    DebugLog.log("fruit.getId_hidden() = " + item.getFullId());
+                    DebugLog.log("item.getFullId() = " + item.getFullId());
                     // Row numbers are 1-based, matching the numbering set in removeItem and
                     // onItemMove.
                     MainActivity.instance.openEditTaskDialog(item.getFullId(), position + 1);
@@ -89,7 +89,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ItemViewHold
                 @Override
                 public void onClick(View v) {
                     DebugLog.log("into cycle_text");
-                    DebugLog.log("fruit.getId_hidden() = " + item.getFullId());
+                    DebugLog.log("item.getFullId() = " + item.getFullId());
                     MainActivity.instance.openEditTaskDialog(item.getFullId(), position + 1);
                 }
             });
@@ -99,7 +99,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ItemViewHold
                 @Override
                 public void onClick(View v) {
                     DebugLog.log("into executetype_text");
-                    DebugLog.log("fruit.getId_hidden() = " + item.getFullId());
+                    DebugLog.log("item.getFullId() = " + item.getFullId());
                     MainActivity.instance.openEditTaskDialog(item.getFullId(), position + 1);
                 }
             });
@@ -121,7 +121,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.ItemViewHold
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewTyoe) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
         return new ItemViewHolder(itemView);
     }

@@ -1,5 +1,6 @@
 package tw.tn.ted.ttralarmmanager;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -7,6 +8,8 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Handler;
+
+import androidx.core.content.ContextCompat;
 
 import tw.tn.ted.ttralarmmanager.util.DebugLog;
 
@@ -29,7 +32,7 @@ public class HotspotController {
 
             // Below API 26 the access point is switched through setWifiApEnabled, which is reached
             // by reflection.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (enable) {
                     startHotspot(context, type);
                 } else {
@@ -94,7 +97,7 @@ public class HotspotController {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void stopHotspot(Context context, String type) {
         if (DebugLog.regexMatch(type, "WiFi$")) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -106,7 +109,7 @@ public class HotspotController {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void startHotspot(Context context, String type) {
 
         WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -123,7 +126,7 @@ public class HotspotController {
         } else {
             // Without ACCESS_FINE_LOCATION no hotspot can start: Wi-Fi is left as it is and
             // applyWifiState reports the failure.
-            if ((androidx.core.content.ContextCompat.checkSelfPermission(MainActivity.instance, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(MainActivity.instance, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 throw new SecurityException("ACCESS_FINE_LOCATION is not granted");
             }
 

@@ -198,11 +198,10 @@ public class MainActivity extends AppCompatActivity {
         tabTitles.add(getString(R.string.task_tag));
         tabTitles.add(getString(R.string.log_tag));
 
-        TabLayout tabLayout_ = tabLayout;
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.Tab tab = tabLayout_.newTab();
+            TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(tabTitles.get(i));
-            tabLayout_.addTab(tab);
+            tabLayout.addTab(tab);
         }
 
         List<Fragment> fragments = new ArrayList<>();
@@ -285,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
             // nothing. With 12 items and a limit of 10, trim_count is 2. Each pass removes the
             // oldest row, the first one.
             int trim_count = AlarmListFragment.alarmList.size() - number;
-            for (int i2 = 0; i2 < trim_count; i2++) {
+            for (int i = 0; i < trim_count; i++) {
                 AlarmListFragment.adapter.removeItem(0);
             }
 
@@ -294,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
             int spinner_keepnewlog_pos = prefs.getInt("spinner_logs_number", 0);
             number = Integer.valueOf(spinner_keepnewlog_list[spinner_keepnewlog_pos]);
             trim_count = AlarmListFragmentAlt.alarmList.size() - number;
-            for (int i2 = 0; i2 < trim_count; i2++) {
+            for (int i = 0; i < trim_count; i++) {
                 AlarmListFragmentAlt.adapter.removeItem(0);
             }
 
@@ -401,7 +400,7 @@ public class MainActivity extends AppCompatActivity {
     private void createAddTaskDialog() {
 
         try {
-            DebugLog.log("into genAddTaskUI_Dialog 1");
+            DebugLog.log("into createAddTaskDialog 1");
 
             addTaskDialog = new Dialog(this);
             addTaskDialog.setCancelable(true);
@@ -814,14 +813,14 @@ public class MainActivity extends AppCompatActivity {
 
             List<String> l = new LinkedList<String>();
 
-            for (int i2 = 0; i2 < AlarmListFragment.alarmList.size(); i2++) {
+            for (int i = 0; i < AlarmListFragment.alarmList.size(); i++) {
                 // A task record is id_str;on-state;list id. Fields are joined with ";", so a ";"
                 // inside any field shifts the split when loading. The trailing list id keeps
                 // entries distinct, so the set does not merge two tasks while their ids differ.
-                String content = AlarmListFragment.alarmList.get(i2).getFullId() + ";" +
-                        String.valueOf(AlarmListFragment.alarmList.get(i2).isEnabled()) + ";" +
-                        String.valueOf(AlarmListFragment.alarmList.get(i2).getPosition());
-                DebugLog.log("task " + i2 + " = " + content);
+                String content = AlarmListFragment.alarmList.get(i).getFullId() + ";" +
+                        String.valueOf(AlarmListFragment.alarmList.get(i).isEnabled()) + ";" +
+                        String.valueOf(AlarmListFragment.alarmList.get(i).getPosition());
+                DebugLog.log("task " + i + " = " + content);
                 l.add(content);
             }
             DebugLog.log("Page1 ll_task.size() = " + l.size());
@@ -840,11 +839,11 @@ public class MainActivity extends AppCompatActivity {
 
             l = new LinkedList<String>();
 
-            for (int i2 = 0; i2 < AlarmListFragmentAlt.alarmList.size(); i2++) {
-                String content = AlarmListFragmentAlt.alarmList.get(i2).getFullId() + ";" +
-                        AlarmListFragmentAlt.alarmList.get(i2).getCycle() + ";" +
-                        String.valueOf(AlarmListFragmentAlt.alarmList.get(i2).getPosition());
-                DebugLog.log("log " + i2 + " = " + content);
+            for (int i = 0; i < AlarmListFragmentAlt.alarmList.size(); i++) {
+                String content = AlarmListFragmentAlt.alarmList.get(i).getFullId() + ";" +
+                        AlarmListFragmentAlt.alarmList.get(i).getCycle() + ";" +
+                        String.valueOf(AlarmListFragmentAlt.alarmList.get(i).getPosition());
+                DebugLog.log("log " + i + " = " + content);
 
                 l.add(content);
             }
@@ -1210,7 +1209,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
 
-            DebugLog.log("into addTaskUI_Dlg 1");
+            DebugLog.log("into showAddTaskDialog 1");
 
             if (addTaskDialog == null) {
                 createAddTaskDialog();
@@ -1268,26 +1267,25 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Arguments reach AlarmItem by position, not by parameter name. The second parameter becomes
-     * the first constructor argument, which decodeIcon splits by "_", and the fourth parameter
-     * becomes the fourth. The list id is the 1-based position at insertion.
+     * content is the row's record, which decodeIcon splits by "_". The list id is the 1-based
+     * position at insertion.
      */
-    private void addItemAndSave(int page, String time, String cycle, String id, String status, boolean isON) {
+    private void addItemAndSave(int page, String content, String time, String cycle, String status, boolean isON) {
 
         try {
             // Add values to item
             if (page == 0) {
-                long id2 = Long.valueOf(AlarmListFragment.alarmList.size() + 1);
+                long id = Long.valueOf(AlarmListFragment.alarmList.size() + 1);
 
                 AlarmListFragment.alarmList.add(new AlarmItem(
-                        time, id2, cycle, id, status, isON,
-                        decodeIcon(time)));
+                        content, id, time, cycle, status, isON,
+                        decodeIcon(content)));
             } else if (page == 1) {
-                long id2 = Long.valueOf(AlarmListFragmentAlt.alarmList.size() + 1);
+                long id = Long.valueOf(AlarmListFragmentAlt.alarmList.size() + 1);
 
                 AlarmListFragmentAlt.alarmList.add(new AlarmItem(
-                        time, id2, cycle, id, status, isON,
-                        decodeIcon(time)));
+                        content, id, time, cycle, status, isON,
+                        decodeIcon(content)));
             }
 
             // Trimming runs after the insert and before notify and save, so the saved lists never
@@ -1317,14 +1315,14 @@ public class MainActivity extends AppCompatActivity {
     private void addItemToList(int page, String content, String time, String cycle, String status, boolean isSwitchChecked) {
 
         try {
-            DebugLog.log("initAddToItem 1");
+            DebugLog.log("addItemToList 1");
 
             long id;
             // Add values to item
             if (page == 0) {
                 id = Long.valueOf(AlarmListFragment.alarmList.size() + 1);
 
-                DebugLog.log("initAddToItem id = " + id);
+                DebugLog.log("addItemToList id = " + id);
 
                 AlarmListFragment.alarmList.add(new AlarmItem(
                         content, id, time, cycle, status, isSwitchChecked,
@@ -1387,7 +1385,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void showSettingsDialog() {
-        DebugLog.log("into showsetupDLG 1");
+        DebugLog.log("into showSettingsDialog 1");
 
         if (settingsDialog == null) {
             settingsDialog = new Dialog(this);
@@ -1429,7 +1427,7 @@ public class MainActivity extends AppCompatActivity {
     public void openEditTaskDialog(String id_hidden, int pos) {
 
         try {
-            DebugLog.log("into openAddTaskUI_Dialog id_hidden 1");
+            DebugLog.log("into openEditTaskDialog id_hidden 1");
 
             if (addTaskDialog == null) {
                 createAddTaskDialog();
@@ -1554,7 +1552,7 @@ public class MainActivity extends AppCompatActivity {
     public void setupBannerAd() {
 
         try {
-            DebugLog.log("MainActivity into adMyView() begin");
+            DebugLog.log("MainActivity into setupBannerAd() begin");
 
             boolean isAdView = false;
             LinearLayout layout_parent = (LinearLayout) findViewById(R.id.layout_parent);
@@ -1585,7 +1583,7 @@ public class MainActivity extends AppCompatActivity {
                 adView.loadAd(adRequest);
 
             }
-            DebugLog.log("MainActivity into adMyView() end");
+            DebugLog.log("MainActivity into setupBannerAd() end");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1631,7 +1629,7 @@ public class MainActivity extends AppCompatActivity {
      * The log row reuses the task's id_str as its key, so it shows the same icon as the task. The
      * text goes in the fourth argument and the timestamp uses the device's default time zone.
      */
-    public void addLogEntry(String id_hidden, boolean isSwitchChecked, boolean isOOn, String remarks) {
+    public void addLogEntry(String id_hidden, boolean isSwitchChecked, boolean isOn, String remarks) {
 
         try {
             String time_string, status;
@@ -1647,7 +1645,7 @@ public class MainActivity extends AppCompatActivity {
             stringBuffer.append(time_string);
             stringBuffer.append(" ");
             stringBuffer.append(getString(R.string.run_tag) + " ");
-            if (isOOn) {
+            if (isOn) {
                 stringBuffer.append(getString(R.string.im_on));
                 stringBuffer.append(" ");
 
